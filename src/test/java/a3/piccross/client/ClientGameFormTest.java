@@ -61,12 +61,7 @@ public class ClientGameFormTest {
         form = waitFor(new Callable<ClientGameForm>() {
             @Override
             public ClientGameForm call() {
-                for (Window window : Window.getWindows()) {
-                    if (window instanceof ClientGameForm && window.isShowing()) {
-                        return (ClientGameForm) window;
-                    }
-                }
-                return null;
+                return showing(ClientGameForm.class);
             }
         });
         assertTrue(this.<JTextArea>field("taLog").getText().matches("Solution\n([01]{5}\n){5}"));
@@ -164,20 +159,16 @@ public class ClientGameFormTest {
     public static class CloseByUser {
         public static void main(String[] args) throws Exception {
             GameController.main(args);
-            while (true) {
-                for (final Window window : Window.getWindows()) {
-                    if (window instanceof ClientGameForm && window.isShowing()) {
-                        SwingUtilities.invokeLater(new Runnable() {
-                            @Override
-                            public void run() {
-                                window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
-                            }
-                        });
-                        return;
-                    }
-                }
+            while (showing(ClientGameForm.class) == null) {
                 Thread.sleep(20);
             }
+            SwingUtilities.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    Window window = showing(ClientGameForm.class);
+                    window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
+                }
+            });
         }
     }
 
@@ -239,7 +230,7 @@ public class ClientGameFormTest {
         waitFor(new Callable<JDialog>() {
             @Override
             public JDialog call() {
-                return showingDialog();
+                return showing(JDialog.class);
             }
         });
         return seconds.get();
@@ -250,17 +241,18 @@ public class ClientGameFormTest {
         return onEdt(new Callable<String>() {
             @Override
             public String call() {
-                JDialog dialog = showingDialog();
+                JDialog dialog = showing(JDialog.class);
                 dialog.dispose();
                 return "" + ((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage();
             }
         });
     }
 
-    private static JDialog showingDialog() {
+    /** The first showing window of the given type, or null. */
+    private static <T extends Window> T showing(Class<T> type) {
         for (Window window : Window.getWindows()) {
-            if (window instanceof JDialog && window.isShowing()) {
-                return (JDialog) window;
+            if (type.isInstance(window) && window.isShowing()) {
+                return type.cast(window);
             }
         }
         return null;
