@@ -8,6 +8,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.Arrays;
 
 import javax.swing.AbstractAction;
@@ -73,6 +75,13 @@ public class ClientGameForm extends javax.swing.JFrame {
                 tfTime.setText("" + (Integer.parseInt(tfTime.getText()) + 1));
             }
 
+        });
+        // Closing disposes this frame; the clock stops with it so no tick outlives the window.
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosed(WindowEvent e) {
+                timer.stop();
+            }
         });
 
         // Collects the designer fields into an array so the loops below and the handlers can

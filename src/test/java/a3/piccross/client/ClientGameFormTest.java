@@ -144,7 +144,21 @@ public class ClientGameFormTest {
     }
 
     @Test
-    public void closingWindowEndsProgram() throws Exception {
+    public void closingWindowStopsClockAndEndsProgram() throws Exception {
+        open(BOARD);
+        onEdt(new Callable<Void>() {
+            @Override
+            public Void call() {
+                form.dispatchEvent(new WindowEvent(form, WindowEvent.WINDOW_CLOSING));
+                return null;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return ClientGameFormTest.this.<Timer>field("timer").isRunning() ? null : true;
+            }
+        });
         Process child = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin"
                 + File.separator + "java", "-cp", System.getProperty("java.class.path"),
                 CloseByUser.class.getName()).inheritIO().start();
