@@ -210,8 +210,7 @@ public class ClientGameForm extends javax.swing.JFrame {
         // header and five cells. Adding a component out of order shifts every later cell.
         jPanel1.setLayout(new GridLayout(6, 6, 1, 1));
 
-        // Font style 0 is Font.PLAIN.
-        cbMark.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+        cbMark.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
         cbMark.setText("Mark");
         // Disabled, so the user cannot toggle it. A win selects it from code.
         cbMark.setEnabled(false);
@@ -223,32 +222,32 @@ public class ClientGameForm extends javax.swing.JFrame {
         });
         jPanel1.add(cbMark);
 
-        tx0.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+        tx0.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
         tx0.setHorizontalAlignment(SwingConstants.CENTER);
         tx0.setText("X0");
         jPanel1.add(tx0);
 
-        tx1.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+        tx1.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
         tx1.setHorizontalAlignment(SwingConstants.CENTER);
         tx1.setText("X1");
         jPanel1.add(tx1);
 
-        tx2.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+        tx2.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
         tx2.setHorizontalAlignment(SwingConstants.CENTER);
         tx2.setText("X2");
         jPanel1.add(tx2);
 
-        tx3.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+        tx3.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
         tx3.setHorizontalAlignment(SwingConstants.CENTER);
         tx3.setText("X3");
         jPanel1.add(tx3);
 
-        tx4.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+        tx4.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
         tx4.setHorizontalAlignment(SwingConstants.CENTER);
         tx4.setText("X4");
         jPanel1.add(tx4);
 
-        ty0.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+        ty0.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
         ty0.setHorizontalAlignment(SwingConstants.CENTER);
         ty0.setText("Y0");
         jPanel1.add(ty0);
@@ -300,7 +299,7 @@ public class ClientGameForm extends javax.swing.JFrame {
         l04.setOpaque(true);
         jPanel1.add(l04);
 
-        ty1.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+        ty1.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
         ty1.setHorizontalAlignment(SwingConstants.CENTER);
         ty1.setText("Y1");
         jPanel1.add(ty1);
@@ -350,7 +349,7 @@ public class ClientGameForm extends javax.swing.JFrame {
         l14.setOpaque(true);
         jPanel1.add(l14);
 
-        ty2.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+        ty2.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
         ty2.setHorizontalAlignment(SwingConstants.CENTER);
         ty2.setText("Y2");
         jPanel1.add(ty2);
@@ -400,7 +399,7 @@ public class ClientGameForm extends javax.swing.JFrame {
         l24.setOpaque(true);
         jPanel1.add(l24);
 
-        ty3.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+        ty3.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
         ty3.setHorizontalAlignment(SwingConstants.CENTER);
         ty3.setText("Y3");
         jPanel1.add(ty3);
@@ -450,7 +449,7 @@ public class ClientGameForm extends javax.swing.JFrame {
         l34.setOpaque(true);
         jPanel1.add(l34);
 
-        ty4.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+        ty4.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
         ty4.setHorizontalAlignment(SwingConstants.CENTER);
         ty4.setText("Y4");
         jPanel1.add(ty4);
@@ -504,14 +503,14 @@ public class ClientGameForm extends javax.swing.JFrame {
         taLog.setRows(5);
         jScrollPane1.setViewportView(taLog);
 
-        jLabel1.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+        jLabel1.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
         jLabel1.setText("Points:");
 
-        tfPoints.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+        tfPoints.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
         // Disabled so that only the code writes the score.
         tfPoints.setEnabled(false);
 
-        btnPiccross.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+        btnPiccross.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
         btnPiccross.setText("PICCROSS");
         btnPiccross.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -519,15 +518,15 @@ public class ClientGameForm extends javax.swing.JFrame {
             }
         });
 
-        jLabel2.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+        jLabel2.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
         jLabel2.setText("Time:");
 
-        tfTime.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+        tfTime.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
         // Disabled so the user cannot type into the time, which the timer and the score both parse
         // as an integer.
         tfTime.setEnabled(false);
 
-        btnReset.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+        btnReset.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
         btnReset.setText("Reset");
         btnReset.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
