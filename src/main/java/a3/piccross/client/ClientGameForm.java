@@ -35,7 +35,7 @@ import javax.swing.WindowConstants;
  * A 5x5 nonogram window: the player toggles cells, and each press of PICCROSS scores the attempt
  * and compares the grid with gameBoard. A match stops the clock and reports to gameController.
  */
-public class ClientGameForm extends javax.swing.JFrame {
+public class ClientGameForm extends JFrame {
 
     private final GameController gameController;
     private final Timer timer;
@@ -123,10 +123,9 @@ public class ClientGameForm extends javax.swing.JFrame {
                     @Override
                     public void mouseClicked(MouseEvent e) {
                         JLabel label = (JLabel) e.getSource();
-                        String text = label.getText();
                         // Only an exact "0" turns a cell on. Any other text, including "1",
                         // switches it back to "0".
-                        if ("0".equals(text)) {
+                        if ("0".equals(label.getText())) {
                             label.setText("1");
                             label.setForeground(Color.green);
                             label.setBackground(Color.green);
